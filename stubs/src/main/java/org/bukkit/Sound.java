@@ -1,0 +1,4 @@
+// Stand-in for the Minecraft 1.8 server's API: only what the plug-in, its tests and the console use.
+package org.bukkit;
+
+public enum Sound { LEVEL_UP, ANVIL_LAND, NOTE_PLING }

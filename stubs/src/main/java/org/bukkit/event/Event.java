@@ -1,0 +1,15 @@
+// Stand-in for the Minecraft 1.8 server's API: only what the plug-in, its tests and the console use.
+package org.bukkit.event;
+
+public abstract class Event {
+
+    private boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+}

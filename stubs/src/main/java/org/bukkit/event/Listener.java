@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft 1.8 server's API: only what the plug-in, its tests and the console use.
+package org.bukkit.event;
+
+public interface Listener {
+}
