@@ -172,10 +172,10 @@ class SimpleGamemodesTest {
 
             choose(mode.ordinal());
             steve.click(15);
-            List<String> alexSaw = shown(alex, () -> assertEquals(List.of(P + "§7Der Gamemode von §balex §7wurde zu §a"
-                    + NAMES[mode.ordinal()] + " §7geändert!", "[sound NOTE_PLING]", "Set Alex's game mode to " + mode),
-                    shown(steve, () -> steve.chat("alex"))));
-            assertEquals(List.of("[game mode " + mode + "]"), alexSaw);
+            alex.shown.clear();
+            assertEquals(List.of(P + "§7Der Gamemode von §balex §7wurde zu §a" + NAMES[mode.ordinal()] + " §7geändert!",
+                    "[sound NOTE_PLING]", "Set Alex's game mode to " + mode), shown(steve, () -> steve.chat("alex")));
+            assertEquals(List.of("[game mode " + mode + "]"), alex.shown);
         }
         assertEquals(List.of("<Steve> alex"), shown(alex, () -> steve.chat("alex")));
     }
