@@ -59,7 +59,7 @@ public class CraftServer {
         Map<String, Object> declared = (Map<String, Object>) description.get("commands");
         if (declared != null) {
             for (String name : declared.keySet()) {
-                commands.put(name.toLowerCase(), new PluginCommand(name));
+                commands.put(name.toLowerCase(), new PluginCommand());
             }
         }
         plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
@@ -99,14 +99,14 @@ public class CraftServer {
         if (command != null) {
             return command.execute(sender, words[0], args);
         }
+        CraftPlayer target = args.length == 2 ? getPlayer(args[1]) : null;
         if (!words[0].equalsIgnoreCase("gamemode")) {
             sender.sendMessage("Unknown command. Type \"/help\" for help.");
         } else if (!sender.hasPermission("minecraft.command.gamemode")) {
             sender.sendMessage("You do not have permission to use this command.");
-        } else if (args.length != 2 || !args[0].matches("[0-3]") || getPlayer(args[1]) == null) {
+        } else if (target == null || !args[0].matches("[0-3]")) {
             sender.sendMessage("Usage: /gamemode <0-3> <online player>");
         } else {
-            CraftPlayer target = getPlayer(args[1]);
             target.setGameMode(GameMode.values()[Integer.parseInt(args[0])]);
             sender.sendMessage("Set " + target.getName() + "'s game mode to " + target.getGameMode());
             return true;
