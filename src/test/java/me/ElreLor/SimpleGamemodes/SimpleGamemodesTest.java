@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.util.List;
 
 import me.ElreLor.SimpleGamemodes.Commands.GMCMD;
@@ -52,6 +54,19 @@ class SimpleGamemodesTest {
         player.shown.clear();
         action.run();
         return List.copyOf(player.shown);
+    }
+
+    /** What the server logs as errors, such as a handler's exception, while the action runs. */
+    static String errors(Runnable action) {
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try {
+            action.run();
+        } finally {
+            System.setErr(err);
+        }
+        return log.toString();
     }
 
     List<String> typed(String line) {
@@ -139,6 +154,7 @@ class SimpleGamemodesTest {
             assertEquals(mode < 0 ? "§e" : "§3Gamemode " + mode, item.getItemMeta().getDisplayName());
         }
         assertEquals(List.of(), shown(steve, () -> assertTrue(steve.click(13).isCancelled())));
+        assertEquals("", errors(() -> assertTrue(steve.click(40).isCancelled())));
         assertSame(gui, steve.getOpenInventory());
 
         assertTrue(steve.click(12).isCancelled());
@@ -147,6 +163,7 @@ class SimpleGamemodesTest {
         assertEquals("§cFür dich selbst", selection.getItem(11).getItemMeta().getDisplayName());
         assertEquals("§cFür jemand bestimmtes", selection.getItem(15).getItemMeta().getDisplayName());
         assertEquals(List.of(), shown(steve, () -> assertTrue(steve.click(12).isCancelled())));
+        assertEquals("", errors(() -> assertTrue(steve.click(40).isCancelled())));
         assertSame(selection, steve.getOpenInventory());
     }
 

@@ -44,7 +44,11 @@ public class GMCMD implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
 		
-		// Precondition: the sender is a Player. Any other sender fails this cast.
+		// Only a player can use /gm; the console or a command block is told so.
+		if (!(s instanceof Player)) {
+			s.sendMessage(prefix + " Nur für Spieler! ERROR");
+			return true;
+		}
 		Player player = (Player) s;
 		
 		// The permission gates every form, including the menu toggle. Without it, only the refusal
@@ -267,9 +271,8 @@ public class GMCMD implements CommandExecutor {
 			player.playSound(player.getLocation(), Sound.ANVIL_LAND, 1, 1);
 		}
 		
-		// Every branch ends here with false, which makes Bukkit also send the command's usage text
-		// if plugin.yml defines one.
-		return false;
+		// Every branch has answered the sender itself, so Bukkit sends no usage text.
+		return true;
 	}
 	
 	/**

@@ -27,6 +27,7 @@ public void onGMClick(InventoryClickEvent e){
 	Player player = (Player ) e.getWhoClicked();
 	if (e.getInventory().getName().equals("§3Gamemode GUI")){
 		e.setCancelled(true);
+		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§3Gamemode 0")){
 		}
 	}

@@ -45,6 +45,7 @@ public void onInvClick(InventoryClickEvent e){
 	Player player = (Player ) e.getWhoClicked();
 	if (e.getInventory().getName().equals("§3Gamemode GUI")){
 		e.setCancelled(true);
+		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 		if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§3Gamemode 0")){
 			gm0.add(player);
 			GMInventorySelect.openGMInventorySelect(player);
@@ -67,6 +68,7 @@ public void onInvClick(InventoryClickEvent e){
 	} else 
 		if (e.getInventory().getName().equals("§3Gamemode GUI §nAuswahl")){
 			e.setCancelled(true);
+			if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equals("§cFür dich selbst")){
 				if (gm0.contains(player)){
 					player.sendMessage(GMCMD.prefix+ "§7Dein Gamemode wurde zu §aSurvival §7geändert!");
@@ -141,6 +143,7 @@ public void onQuit(PlayerQuitEvent e){
 	gm3.remove(e.getPlayer());
 	GMCMD.MenuActive.remove(e.getPlayer());
 	setOther.remove(e.getPlayer());
+	alreadyOnline.remove(e.getPlayer());
 }
 public  void Respawn(final Player player, int Time){
 	Bukkit.getScheduler().runTaskLater(this.main, new Runnable(){
@@ -157,6 +160,9 @@ public void onChat(AsyncPlayerChatEvent e){
 	String message = e.getMessage();
 	if (setOther.contains(e.getPlayer())){
 		e.setCancelled(true);
+		// The chat event runs off the main thread, so the lookup, the lists and the command run as a task on the main thread.
+		Bukkit.getScheduler().runTask(this.main, new Runnable(){
+			public void run(){
 		alreadyOnline.remove(e.getPlayer());
 		Player setGamemodeO = Bukkit.getPlayer(message);
 		setOther.remove(e.getPlayer());
@@ -204,6 +210,8 @@ public void onChat(AsyncPlayerChatEvent e){
 			}
 			gm3.remove(e.getPlayer());
 	 }
+			}
+		});
 	}
 	}
 }

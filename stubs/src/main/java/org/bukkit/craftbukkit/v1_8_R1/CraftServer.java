@@ -39,6 +39,7 @@ public class CraftServer {
     public final PluginManager pluginManager = new PluginManager();
     public final BukkitScheduler scheduler = new BukkitScheduler();
     private final Map<String, CraftPlayer> players = new LinkedHashMap<>();
+    private final Thread mainThread = Thread.currentThread();
     private final JavaPlugin plugin;
     private final boolean echo;
 
@@ -91,8 +92,14 @@ public class CraftServer {
         return players.values();
     }
 
-    /** Runs a command line typed without its slash: a plug-in's command, or the server's own gamemode. */
+    /**
+     * Runs a command line typed without its slash: a plug-in's command, or the server's own gamemode.
+     * Commands run on the main thread only.
+     */
     public boolean dispatch(CraftPlayer sender, String line) {
+        if (Thread.currentThread() != mainThread) {
+            throw new IllegalStateException("command \"" + line + "\" dispatched off the main thread");
+        }
         String[] words = line.split(" ");
         String[] args = Arrays.copyOfRange(words, 1, words.length);
         PluginCommand command = commands.get(words[0].toLowerCase());

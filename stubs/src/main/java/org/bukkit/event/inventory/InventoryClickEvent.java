@@ -26,7 +26,8 @@ public class InventoryClickEvent extends Event {
         return inventory;
     }
 
+    /** Slots past the open inventory are the player's own, which hold nothing here. */
     public ItemStack getCurrentItem() {
-        return inventory.getItem(slot);
+        return slot < inventory.getSize() ? inventory.getItem(slot) : null;
     }
 }

@@ -72,15 +72,27 @@ public class CraftPlayer implements Player {
         return server.dispatch(this, command);
     }
 
-    /** The line reaches every online player unless a listener cancels it. */
-    public void chat(String message) {
-        AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(this, message);
-        server.pluginManager.callEvent(event);
-        if (!event.isCancelled()) {
-            for (Player player : server.getOnlinePlayers()) {
-                player.sendMessage("<" + name + "> " + message);
+    /**
+     * The chat event runs off the main thread, and the line reaches every online player unless a
+     * listener cancels it; then the main thread runs the tasks that listeners handed it.
+     */
+    public void chat(final String message) {
+        Thread chatThread = new Thread(() -> {
+            AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(this, message);
+            server.pluginManager.callEvent(event);
+            if (!event.isCancelled()) {
+                for (Player player : server.getOnlinePlayers()) {
+                    player.sendMessage("<" + name + "> " + message);
+                }
             }
+        }, "Chat Thread");
+        chatThread.start();
+        try {
+            chatThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
+        server.scheduler.runDueTasks();
     }
 
     /** Closes the open inventory first, as the server does. */
@@ -114,10 +126,13 @@ public class CraftPlayer implements Player {
         return open;
     }
 
-    /** Clicks a slot of the open inventory; the event tells whether a listener cancelled the click. */
+    /**
+     * Clicks a slot of the open inventory, or past it one of the player's own 36 slots; the event
+     * tells whether a listener cancelled the click.
+     */
     public InventoryClickEvent click(int slot) {
-        if (slot < 0 || slot >= getOpenInventory().getSize()) {
-            throw new IllegalArgumentException("slot " + slot + " is not in " + open.getName());
+        if (slot < 0 || slot >= getOpenInventory().getSize() + 36) {
+            throw new IllegalArgumentException("slot " + slot + " is not in " + open.getName() + " or the player's inventory");
         }
         InventoryClickEvent event = new InventoryClickEvent(this, open, slot);
         server.pluginManager.callEvent(event);
