@@ -38,7 +38,7 @@ public class ItemAPI {
         itemMeta.setDisplayName(displayname);
     }
 
-    public ItemAPI(String displayname, Material material, byte subid, int amount, Enchantment tenchant, Integer lvenchant, String displayname2){
+    public ItemAPI(String displayname, Material material, byte subid, int amount, Enchantment tenchant, Integer lvenchant, String lore1){
         this.itemStack = new ItemStack(material,amount,subid);
         this.itemMeta = itemStack.getItemMeta();
         itemMeta.setDisplayName(displayname);
@@ -48,35 +48,35 @@ public class ItemAPI {
         // Each extra string becomes one lore line, in argument order. A null string is added as a
         // line too.
         List<String> lore = new LinkedList<String>();
-        lore.add(displayname2);
+        lore.add(lore1);
         itemMeta.setLore(lore);
     }
 
-    public ItemAPI(String displayname, Material material, byte subid, int amount, Enchantment tenchant, Integer lvenchant, String displayname2, String displayname3, String displayname4 , String displayname5){
+    public ItemAPI(String displayname, Material material, byte subid, int amount, Enchantment tenchant, Integer lvenchant, String lore1, String lore2, String lore3 , String lore4){
         this.itemStack = new ItemStack(material,amount,subid);
         this.itemMeta = itemStack.getItemMeta();
         itemMeta.setDisplayName(displayname);
         itemMeta.addEnchant(tenchant,lvenchant,true);
         List<String> lore = new LinkedList<String>();
-        lore.add(displayname2);
-        lore.add(displayname3);
-        lore.add(displayname4);
-        lore.add(displayname5);
+        lore.add(lore1);
+        lore.add(lore2);
+        lore.add(lore3);
+        lore.add(lore4);
         itemMeta.setLore(lore);
     }
 
-    public ItemAPI(String displayname, Material material, byte subid, int amount, Enchantment tenchant, Integer lvenchant, String displayname2, String displayname3){
+    public ItemAPI(String displayname, Material material, byte subid, int amount, Enchantment tenchant, Integer lvenchant, String lore1, String lore2){
         this.itemStack = new ItemStack(material,amount,subid);
         this.itemMeta = itemStack.getItemMeta();
         itemMeta.setDisplayName(displayname);
         itemMeta.addEnchant(tenchant,lvenchant,true);
         List<String> lore = new LinkedList<String>();
-        lore.add(displayname2);
-        lore.add(displayname3);
+        lore.add(lore1);
+        lore.add(lore2);
         itemMeta.setLore(lore);
     }
 
-    public ItemAPI(String displayname, Material material, byte subid, int amount, Color color, String displayname2){
+    public ItemAPI(String displayname, Material material, byte subid, int amount, Color color, String lore1){
         this.itemStack = new ItemStack(material,amount,subid);
         // This cast throws ClassCastException unless the material yields leather armor meta, such
         // as LEATHER_HELMET.
@@ -84,7 +84,7 @@ public class ItemAPI {
         leatherArmorMeta.setColor(color);
         leatherArmorMeta.setDisplayName(displayname);
         List<String> lore = new LinkedList<String>();
-        lore.add(displayname2);
+        lore.add(lore1);
         leatherArmorMeta.setLore(lore);
     }
 
@@ -103,33 +103,33 @@ public class ItemAPI {
         leatherArmorMeta.addEnchant(tenchant,lvenchant,true);
     }
 
-    public ItemAPI(String displayname, Material material, byte subid, int amount, Color color, Enchantment tenchant, Integer lvenchant, String displayname2){
+    public ItemAPI(String displayname, Material material, byte subid, int amount, Color color, Enchantment tenchant, Integer lvenchant, String lore1){
         this.itemStack = new ItemStack(material,amount,subid);
         leatherArmorMeta = (LeatherArmorMeta) itemStack.getItemMeta();
         leatherArmorMeta.setColor(color);
         leatherArmorMeta.setDisplayName(displayname);
         leatherArmorMeta.addEnchant(tenchant,lvenchant,true);
         List<String> lore = new LinkedList<String>();
-        lore.add(displayname2);
+        lore.add(lore1);
         leatherArmorMeta.setLore(lore);
     }
 
-    public ItemAPI(String displayname, Material material, byte subid, int amount, String displayname2){
+    public ItemAPI(String displayname, Material material, byte subid, int amount, String lore1){
         this.itemStack = new ItemStack(material,amount,subid);
         this.itemMeta = itemStack.getItemMeta();
         itemMeta.setDisplayName(displayname);
         List<String> lore = new LinkedList<String>();
-        lore.add(displayname2);
+        lore.add(lore1);
         itemMeta.setLore(lore);
     }
 
-    public ItemAPI(String displayname, Material material, byte subid, int amount, String displayname2, String displayname3){
+    public ItemAPI(String displayname, Material material, byte subid, int amount, String lore1, String lore2){
         this.itemStack = new ItemStack(material,amount,subid);
         this.itemMeta = itemStack.getItemMeta();
         itemMeta.setDisplayName(displayname);
         List<String> lore = new LinkedList<String>();
-        lore.add(displayname2);
-        lore.add(displayname3);
+        lore.add(lore1);
+        lore.add(lore2);
         itemMeta.setLore(lore);
     }
 
@@ -156,14 +156,14 @@ public class ItemAPI {
         itemMeta.addEnchant(tenchant2,lvenchant2,true);
     }
 
-    public ItemAPI(String displayname, Material material, byte subid, int amount, Enchantment tenchant, Integer lvenchant, Enchantment tenchant2, Integer lvenchant2, String displayname2){
+    public ItemAPI(String displayname, Material material, byte subid, int amount, Enchantment tenchant, Integer lvenchant, Enchantment tenchant2, Integer lvenchant2, String lore1){
         this.itemStack = new ItemStack(material,amount,subid);
         this.itemMeta = itemStack.getItemMeta();
         itemMeta.setDisplayName(displayname);
         itemMeta.addEnchant(tenchant,lvenchant,true);
         itemMeta.addEnchant(tenchant2,lvenchant2,true);
         List<String> lore = new LinkedList<String>();
-        lore.add(displayname2);
+        lore.add(lore1);
         itemMeta.setLore(lore);
     }
 
@@ -176,7 +176,7 @@ public class ItemAPI {
         itemMeta.addEnchant(tenchant3,lvenchant3,true);
     }
 
-    public ItemAPI(String displayname, Material material, byte subid, int amount, Enchantment tenchant, Integer lvenchant, Enchantment tenchant2, Integer lvenchant2, Enchantment tenchant3, Integer lvenchant3, String displayname2){
+    public ItemAPI(String displayname, Material material, byte subid, int amount, Enchantment tenchant, Integer lvenchant, Enchantment tenchant2, Integer lvenchant2, Enchantment tenchant3, Integer lvenchant3, String lore1){
         this.itemStack = new ItemStack(material,amount,subid);
         this.itemMeta = itemStack.getItemMeta();
         itemMeta.setDisplayName(displayname);
@@ -184,7 +184,7 @@ public class ItemAPI {
         itemMeta.addEnchant(tenchant2,lvenchant2,true);
         itemMeta.addEnchant(tenchant3,lvenchant3,true);
         List<String> lore = new LinkedList<String>();
-        lore.add(displayname2);
+        lore.add(lore1);
         itemMeta.setLore(lore);
     }
 
@@ -196,24 +196,24 @@ public class ItemAPI {
         skullMeta.setOwner(skullOwner);
     }
 
-    public ItemAPI(String displayname, String skullOwner, int amount, String displayname2) {
+    public ItemAPI(String displayname, String skullOwner, int amount, String lore1) {
         itemStack = new ItemStack(Material.SKULL_ITEM, amount, (short) 3);
         skullMeta = (SkullMeta) itemStack.getItemMeta();
         skullMeta.setDisplayName(displayname);
         skullMeta.setOwner(skullOwner);
         List<String> lore = new LinkedList<String>();
-        lore.add(displayname2);
+        lore.add(lore1);
         skullMeta.setLore(lore);
     }
 
-    public ItemAPI(String displayname, String skullOwner, int amount, String displayname2, String displayname3) {
+    public ItemAPI(String displayname, String skullOwner, int amount, String lore1, String lore2) {
         itemStack = new ItemStack(Material.SKULL_ITEM, amount, (short) 3);
         skullMeta = (SkullMeta) itemStack.getItemMeta();
         skullMeta.setDisplayName(displayname);
         skullMeta.setOwner(skullOwner);
         List<String> lore = new LinkedList<String>();
-        lore.add(displayname2);
-        lore.add(displayname3);
+        lore.add(lore1);
+        lore.add(lore2);
         skullMeta.setLore(lore);
     }
 
